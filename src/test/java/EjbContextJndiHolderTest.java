@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import java.net.ServerSocket;
@@ -17,6 +18,13 @@ public class EjbContextJndiHolderTest {
 
     private static String url;
 
+    /** Narrows to StringBuilder into a new object, as narrow does for a remote stub. */
+    public static class Narrow extends com.sun.corba.se.impl.javax.rmi.PortableRemoteObject {
+        public Object narrow(Object object, Class type) {
+            return type == StringBuilder.class ? new StringBuilder("" + object) : super.narrow(object, type);
+        }
+    }
+
     private static int freePort() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
@@ -27,7 +35,8 @@ public class EjbContextJndiHolderTest {
     public static void startHost() throws Exception {
         int port = freePort();
         url = "jnp://127.0.0.1:" + port;
-        JnpHost.main(new String[] { "" + port, "Lookup=one", "R1=a", "R2=b", "Cast=c" });
+        System.setProperty("javax.rmi.CORBA.PortableRemoteObjectClass", Narrow.class.getName());
+        JnpHost.main(new String[] { "" + port, "Home=h", "Lookup=one", "R1=a", "R2=b", "Cast=c" });
     }
 
     private static Context host() throws NamingException {
@@ -45,6 +54,8 @@ public class EjbContextJndiHolderTest {
         assertEquals("one", get("Lookup"));
         host().unbind("Lookup");
         assertEquals("one", get("Lookup"));
+        Object home = EjbContextJndiHolder.getReference(StringBuilder.class, "Home", url);
+        assertSame(home, EjbContextJndiHolder.getReference(StringBuilder.class, "Home", url));
     }
 
     @Test

@@ -18,7 +18,7 @@ public class EjbContextJndiHolder {
 
     /**
      * Keyed by jndiName directly followed by nodePort, with no separator; each entry holds the
-     * object returned by lookup.
+     * narrowed reference.
      */
     private static HashMap mapRef = new HashMap();
 
@@ -60,7 +60,7 @@ public class EjbContextJndiHolder {
             // narrow throws ClassCastException if the remote object cannot be cast to myClass.
             obj = PortableRemoteObject.narrow(object, myClass);
 
-            mapRef.put((jndiName + nodePort), object);
+            mapRef.put((jndiName + nodePort), obj);
         }
 
         System.out.println("*** EjbContextJndiHolder.getReference  Home-Object reference arrived... (lookup) in " + (System.currentTimeMillis() - stop));
